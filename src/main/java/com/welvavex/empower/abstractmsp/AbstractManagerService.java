@@ -204,7 +204,6 @@ public abstract class AbstractManagerService<T extends AbstractAgent> extends Se
     }
 
     private void setModuleManager(ModuleManager manager) {
-        Util.requireNonNull(manager);
         synchronized (mModMgrLock) {
             mModMgr = manager;
         }
