@@ -5,6 +5,7 @@ package com.welvavex.empower.device;
 
 import android.hardware.usb.UsbDevice;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.welvavex.empower.ModuleStatus;
@@ -149,7 +150,7 @@ public class StandInModuleManagerService extends IModuleManagerService.Stub {
         return new ArrayList<IModuleListener>(bay.listeners);
     }
 
-    private synchronized <L extends android.os.IInterface> void removeListener(ArrayList<L> listeners, IBinder binder) {
+    private synchronized <L extends IInterface> void removeListener(ArrayList<L> listeners, IBinder binder) {
         for (Iterator<L> i = listeners.iterator(); i.hasNext(); ) {
             if (i.next().asBinder() == binder) i.remove();
         }
@@ -161,9 +162,9 @@ public class StandInModuleManagerService extends IModuleManagerService.Stub {
         return null;
     }
 
-    /******************
-     * THE CLAIM      *
-     ******************/
+    /*************
+     * THE CLAIM *
+     *************/
 
     private class Claim extends IAgentAdapter.Stub {
         private final int mBayIndex;
