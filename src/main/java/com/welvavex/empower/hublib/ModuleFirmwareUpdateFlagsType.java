@@ -26,8 +26,10 @@ public enum ModuleFirmwareUpdateFlagsType implements Parcelable {
 	;
 
 	public int value;
+	private final int flag;
 	ModuleFirmwareUpdateFlagsType(int rawValue) {
 		this.value = rawValue;
+		this.flag = rawValue;
 	}
 	public static final Parcelable.Creator<ModuleFirmwareUpdateFlagsType> CREATOR = 
 			new Parcelable.Creator<ModuleFirmwareUpdateFlagsType>() {
@@ -37,8 +39,8 @@ public enum ModuleFirmwareUpdateFlagsType implements Parcelable {
 			ModuleFirmwareUpdateFlagsType rv = ModuleFirmwareUpdateFlagsType.NONE;
 			// Every set flag's constant takes the full compound value; the last match is returned
 			for (ModuleFirmwareUpdateFlagsType val : ModuleFirmwareUpdateFlagsType.values()) {
-				int chk = val.value & flags;
-				if (chk == val.value) {
+				int chk = val.flag & flags;
+				if (chk == val.flag) {
 					if (chk > 0) {
 						rv = val;
 						val.value = flags;

@@ -36,16 +36,21 @@ public class HubParcelablesTest {
     }
 
     @Test
-    public void firmwareUpdateFlagsParcelAsTheirCompoundValue() {
-        int flags = ModuleFirmwareUpdateFlagsType.SUPPORTS_OFFLINE_UPDATES.value | ModuleFirmwareUpdateFlagsType.CAN_CANCEL_IN_PROGRESS_INSTALL.value;
-        ModuleFirmwareUpdateFlagsType read = ModuleFirmwareUpdateFlagsType.CREATOR.createFromParcel(parcelOf(flags));
-        assertSame(ModuleFirmwareUpdateFlagsType.CAN_CANCEL_IN_PROGRESS_INSTALL, read);
-        Parcel parcel = Parcel.obtain();
-        read.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        assertEquals(flags, parcel.readInt());
-
-        assertSame(ModuleFirmwareUpdateFlagsType.NONE, ModuleFirmwareUpdateFlagsType.CREATOR.createFromParcel(parcelOf(0)));
+    public void firmwareUpdateFlagsReadTheLastSetFlagWhateverWasReadBefore() {
+        int[] raw = {1, 5, 1, 2, 6, 3, 0};
+        ModuleFirmwareUpdateFlagsType[] expected = {
+                ModuleFirmwareUpdateFlagsType.SUPPORTS_OFFLINE_UPDATES, ModuleFirmwareUpdateFlagsType.CAN_CANCEL_IN_PROGRESS_INSTALL,
+                ModuleFirmwareUpdateFlagsType.SUPPORTS_OFFLINE_UPDATES, ModuleFirmwareUpdateFlagsType.SUPPORTS_ONLINE_UPDATES,
+                ModuleFirmwareUpdateFlagsType.CAN_CANCEL_IN_PROGRESS_INSTALL, ModuleFirmwareUpdateFlagsType.SUPPORTS_ONLINE_UPDATES,
+                ModuleFirmwareUpdateFlagsType.NONE};
+        for (int i = 0; i < raw.length; i++) {
+            ModuleFirmwareUpdateFlagsType read = ModuleFirmwareUpdateFlagsType.CREATOR.createFromParcel(parcelOf(raw[i]));
+            assertSame("read " + i, expected[i], read);
+            Parcel parcel = Parcel.obtain();
+            read.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            assertEquals("read " + i, raw[i], parcel.readInt());
+        }
     }
 
     @Test
