@@ -343,15 +343,17 @@ public abstract class AbstractAgent {
 
         AssetManager assetManager = mContext.getAssets();
         InputStream inputStream = assetManager.open(assetFileName);
-        BufferedReader buffer = new BufferedReader(new InputStreamReader(inputStream));
-        StringBuilder total = new StringBuilder();
-        String line;
-        // readLine strips line terminators and '\n' is appended after every line, so "a\r\nb"
-        // becomes "a\nb\n". The result always ends in a newline unless the file is empty.
-        while ((line = buffer.readLine()) != null) {
-            total.append(line).append('\n');
+        // Closing the reader closes the asset stream too, on a read error as well.
+        try (BufferedReader buffer = new BufferedReader(new InputStreamReader(inputStream))) {
+            StringBuilder total = new StringBuilder();
+            String line;
+            // readLine strips line terminators and '\n' is appended after every line, so "a\r\nb"
+            // becomes "a\nb\n". The result always ends in a newline unless the file is empty.
+            while ((line = buffer.readLine()) != null) {
+                total.append(line).append('\n');
+            }
+            return total.toString();
         }
-        return total.toString();
     }
 
     /**
