@@ -37,8 +37,10 @@ public enum ModuleFirmwareUpdateFlagsType implements Parcelable {
 		public ModuleFirmwareUpdateFlagsType createFromParcel(Parcel in) {
 			int flags = in.readInt();
 			ModuleFirmwareUpdateFlagsType rv = ModuleFirmwareUpdateFlagsType.NONE;
-			// Every set flag's constant takes the full compound value; the last match is returned
+			// Every set flag's constant takes the full compound value, every other its own bit again;
+			// the last match is returned
 			for (ModuleFirmwareUpdateFlagsType val : ModuleFirmwareUpdateFlagsType.values()) {
+				val.value = val.flag;
 				int chk = val.flag & flags;
 				if (chk == val.flag) {
 					if (chk > 0) {

@@ -51,6 +51,11 @@ public class HubParcelablesTest {
             parcel.setDataPosition(0);
             assertEquals("read " + i, raw[i], parcel.readInt());
         }
+        // The last read, 0, sets no flag: no constant keeps a combination an earlier read left.
+        int[] bits = {0, 1, 2, 4};
+        for (ModuleFirmwareUpdateFlagsType flag : ModuleFirmwareUpdateFlagsType.values()) {
+            assertEquals(flag.name(), bits[flag.ordinal()], flag.value);
+        }
     }
 
     @Test
