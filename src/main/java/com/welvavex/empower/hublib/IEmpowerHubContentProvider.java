@@ -66,7 +66,7 @@ public static abstract class Stub extends Binder implements IEmpowerHubContentPr
 		}
 		// When the binder lives in this process, queryLocalInterface returns the object registered
 		// in the Stub constructor. The caller then uses it directly and no parceling takes place.
-		IInterface iin = (IInterface)obj.queryLocalInterface(DESCRIPTOR);
+		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof IEmpowerHubContentProvider))) {
 			return ((IEmpowerHubContentProvider)iin);
 		}

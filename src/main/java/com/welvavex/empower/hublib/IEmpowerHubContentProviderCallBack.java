@@ -59,7 +59,7 @@ public static abstract class Stub extends Binder implements IEmpowerHubContentPr
 		if ((obj == null)) {
 			return null;
 		}
-		IInterface iin = (IInterface)obj.queryLocalInterface(DESCRIPTOR);
+		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof IEmpowerHubContentProviderCallBack))) {
 			return ((IEmpowerHubContentProviderCallBack)iin);
 		}

@@ -43,7 +43,7 @@ public interface IAgentAdapter extends IInterface {
             return null;
          } else {
             IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IAgentAdapter");
-            return (IAgentAdapter)(iin != null && iin instanceof IAgentAdapter ? (IAgentAdapter)iin : new IAgentAdapter.Stub.Proxy(obj));
+            return iin != null && iin instanceof IAgentAdapter ? (IAgentAdapter)iin : new IAgentAdapter.Stub.Proxy(obj);
          }
       }
 
@@ -142,7 +142,7 @@ public interface IAgentAdapter extends IInterface {
                if (this.mRemote.transact(1, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
-                     _result = (ModuleStatus)ModuleStatus.CREATOR.createFromParcel(_reply);
+                     _result = ModuleStatus.CREATOR.createFromParcel(_reply);
                   } else {
                      _result = null;
                   }

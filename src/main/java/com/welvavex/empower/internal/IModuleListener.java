@@ -51,7 +51,7 @@ public interface IModuleListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IModuleListener");
-                return (IModuleListener)(iin != null && iin instanceof IModuleListener ? (IModuleListener)iin : new com.welvavex.empower.internal.IModuleListener.Stub.Proxy(obj));
+                return iin != null && iin instanceof IModuleListener ? (IModuleListener)iin : new com.welvavex.empower.internal.IModuleListener.Stub.Proxy(obj);
             }
         }
 

@@ -89,7 +89,7 @@ public interface IModuleManagerService extends IInterface {
             return null;
          } else {
             IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IModuleManagerService");
-            return (IModuleManagerService)(iin != null && iin instanceof IModuleManagerService ? (IModuleManagerService)iin : new IModuleManagerService.Stub.Proxy(obj));
+            return iin != null && iin instanceof IModuleManagerService ? (IModuleManagerService)iin : new IModuleManagerService.Stub.Proxy(obj);
          }
       }
 
@@ -100,7 +100,6 @@ public interface IModuleManagerService extends IInterface {
        * without any error.
        */
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         Object nullBinder = null;
          switch(code) {
             case 1:
                // enforceInterface rejects a parcel whose leading token is not this descriptor.
@@ -117,7 +116,7 @@ public interface IModuleManagerService extends IInterface {
                // A leading 0 means the client passed a null device, and null is handed to the
                // implementation unchanged. Any other value means a UsbDevice body follows.
                if (0 != data.readInt()) {
-                  device = (UsbDevice)UsbDevice.CREATOR.createFromParcel(data);
+                  device = UsbDevice.CREATOR.createFromParcel(data);
                } else {
                   device = null;
                }
@@ -279,7 +278,7 @@ public interface IModuleManagerService extends IInterface {
                // A null adapter goes out as a null binder. IAgentAdapter.Stub.asInterface on the
                // Proxy side then yields null, so a failed claim surfaces to the caller as null
                // plus whatever claimResult holds.
-               reply.writeStrongBinder(adapter != null ? adapter.asBinder() : (IBinder)nullBinder);
+               reply.writeStrongBinder(adapter != null ? adapter.asBinder() : null);
                reply.writeInt(1);
                claimResult.writeToParcel(reply, 1);
                return true;
@@ -445,7 +444,7 @@ public interface IModuleManagerService extends IInterface {
                if (this.mRemote.transact(3, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
-                     _result = (ModuleStatus)ModuleStatus.CREATOR.createFromParcel(_reply);
+                     _result = ModuleStatus.CREATOR.createFromParcel(_reply);
                   } else {
                      _result = null;
                   }
@@ -481,7 +480,7 @@ public interface IModuleManagerService extends IInterface {
                if (this.mRemote.transact(4, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
-                     _result = (HashMapWrapper)HashMapWrapper.CREATOR.createFromParcel(_reply);
+                     _result = HashMapWrapper.CREATOR.createFromParcel(_reply);
                   } else {
                      _result = null;
                   }

@@ -51,7 +51,7 @@ public interface IModulePowerExtension extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IModulePowerExtension");
-                return (IModulePowerExtension)(iin != null && iin instanceof IModulePowerExtension ? (IModulePowerExtension)iin : new com.welvavex.empower.internal.IModulePowerExtension.Stub.Proxy(obj));
+                return iin != null && iin instanceof IModulePowerExtension ? (IModulePowerExtension)iin : new com.welvavex.empower.internal.IModulePowerExtension.Stub.Proxy(obj);
             }
         }
 

@@ -35,7 +35,7 @@ public interface IOvercurrentListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IOvercurrentListener");
-                return (IOvercurrentListener)(iin != null && iin instanceof IOvercurrentListener ? (IOvercurrentListener)iin : new com.welvavex.empower.internal.IOvercurrentListener.Stub.Proxy(obj));
+                return iin != null && iin instanceof IOvercurrentListener ? (IOvercurrentListener)iin : new com.welvavex.empower.internal.IOvercurrentListener.Stub.Proxy(obj);
             }
         }
 

@@ -48,7 +48,7 @@ public interface IScioConfigurationListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IScioConfigurationListener");
-                return (IScioConfigurationListener)(iin != null && iin instanceof IScioConfigurationListener ? (IScioConfigurationListener)iin : new com.welvavex.empower.internal.IScioConfigurationListener.Stub.Proxy(obj));
+                return iin != null && iin instanceof IScioConfigurationListener ? (IScioConfigurationListener)iin : new com.welvavex.empower.internal.IScioConfigurationListener.Stub.Proxy(obj);
             }
         }
 
