@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.welvavex.empower.ModuleStatus;
@@ -53,39 +54,39 @@ public interface IAgentAdapter extends IInterface {
        */
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          switch(code) {
-            case 1:
+            case TRANSACTION_getStatus:
                data.enforceInterface("com.welvavex.empower.internal.IAgentAdapter");
                RemoteCallResult statusResult = new RemoteCallResult();
                ModuleStatus status = this.getStatus(statusResult);
                reply.writeNoException();
                if (status != null) {
                   reply.writeInt(1);
-                  status.writeToParcel(reply, 1);
+                  status.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                } else {
                   reply.writeInt(0);
                }
 
                reply.writeInt(1);
-               statusResult.writeToParcel(reply, 1);
+               statusResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 2:
+            case TRANSACTION_notifyAgentEnable:
                data.enforceInterface("com.welvavex.empower.internal.IAgentAdapter");
                boolean enable = 0 != data.readInt();
                RemoteCallResult enableResult = new RemoteCallResult();
                this.notifyAgentEnable(enable, enableResult);
                reply.writeNoException();
                reply.writeInt(1);
-               enableResult.writeToParcel(reply, 1);
+               enableResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 3:
+            case TRANSACTION_release:
                data.enforceInterface("com.welvavex.empower.internal.IAgentAdapter");
                RemoteCallResult releaseResult = new RemoteCallResult();
                this.release(releaseResult);
                reply.writeNoException();
                reply.writeInt(1);
-               releaseResult.writeToParcel(reply, 1);
+               releaseResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                reply.writeString("com.welvavex.empower.internal.IAgentAdapter");
                return true;
             default:
@@ -139,7 +140,7 @@ public interface IAgentAdapter extends IInterface {
             ModuleStatus _result;
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IAgentAdapter");
-               if (this.mRemote.transact(1, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_getStatus, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      _result = ModuleStatus.CREATOR.createFromParcel(_reply);
@@ -170,7 +171,7 @@ public interface IAgentAdapter extends IInterface {
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IAgentAdapter");
                _data.writeInt(enable ? 1 : 0);
-               if (this.mRemote.transact(2, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_notifyAgentEnable, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);
@@ -193,7 +194,7 @@ public interface IAgentAdapter extends IInterface {
 
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IAgentAdapter");
-               if (this.mRemote.transact(3, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_release, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);

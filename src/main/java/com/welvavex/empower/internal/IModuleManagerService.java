@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.welvavex.empower.ModuleStatus;
@@ -53,7 +54,7 @@ public interface IModuleManagerService extends IInterface {
    public abstract static class Stub extends Binder implements IModuleManagerService {
       private static final String DESCRIPTOR = "com.welvavex.empower.internal.IModuleManagerService";
       /**
-       * These codes must equal both the literals in onTransact and the codes passed to transact in
+       * These codes must equal both the cases in onTransact and the codes passed to transact in
        * Proxy. Renumbering any of them breaks clients built against the old numbers.
        */
       static final int TRANSACTION_getModuleBayCount = 1;
@@ -101,7 +102,7 @@ public interface IModuleManagerService extends IInterface {
        */
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          switch(code) {
-            case 1:
+            case TRANSACTION_getModuleBayCount:
                // enforceInterface rejects a parcel whose leading token is not this descriptor.
                // Every branch calls it first, because the Proxy writes that token before any
                // argument.
@@ -110,7 +111,7 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(bayCount);
                return true;
-            case 2:
+            case TRANSACTION_getModuleBayIndex:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                UsbDevice device;
                // A leading 0 means the client passed a null device, and null is handed to the
@@ -125,7 +126,7 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(bayIndex);
                return true;
-            case 3:
+            case TRANSACTION_getModuleStatus:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int statusBay = data.readInt();
                // The server never sees the caller's RemoteCallResult. A fresh one is built here,
@@ -138,9 +139,8 @@ public interface IModuleManagerService extends IInterface {
                // into null.
                if (status != null) {
                   reply.writeInt(1);
-                  // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking this as a reply value rather
-                  // than an argument.
-                  status.writeToParcel(reply, 1);
+                  // This flag marks a reply value rather than an argument.
+                  status.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                } else {
                   reply.writeInt(0);
                }
@@ -149,9 +149,9 @@ public interface IModuleManagerService extends IInterface {
                // The Proxy reads that flag and only copies into the caller's result when it is
                // non-zero.
                reply.writeInt(1);
-               statusResult.writeToParcel(reply, 1);
+               statusResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 4:
+            case TRANSACTION_getModuleProperties:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int propertiesBay = data.readInt();
                RemoteCallResult propertiesResult = new RemoteCallResult();
@@ -159,15 +159,15 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                if (properties != null) {
                   reply.writeInt(1);
-                  properties.writeToParcel(reply, 1);
+                  properties.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                } else {
                   reply.writeInt(0);
                }
 
                reply.writeInt(1);
-               propertiesResult.writeToParcel(reply, 1);
+               propertiesResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 5:
+            case TRANSACTION_addModuleListener:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int addListenerBay = data.readInt();
                IBinder addedListenerBinder = data.readStrongBinder();
@@ -176,9 +176,9 @@ public interface IModuleManagerService extends IInterface {
                this.addModuleListener(addListenerBay, addedListener, addListenerResult);
                reply.writeNoException();
                reply.writeInt(1);
-               addListenerResult.writeToParcel(reply, 1);
+               addListenerResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 6:
+            case TRANSACTION_removeModuleListener:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int removeListenerBay = data.readInt();
                IBinder removedListenerBinder = data.readStrongBinder();
@@ -187,9 +187,9 @@ public interface IModuleManagerService extends IInterface {
                this.removeModuleListener(removeListenerBay, removedListener, removeListenerResult);
                reply.writeNoException();
                reply.writeInt(1);
-               removeListenerResult.writeToParcel(reply, 1);
+               removeListenerResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 7:
+            case TRANSACTION_addOvercurrentListener:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                IBinder addedOvercurrentBinder = data.readStrongBinder();
                IOvercurrentListener addedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(addedOvercurrentBinder);
@@ -197,9 +197,9 @@ public interface IModuleManagerService extends IInterface {
                this.addOvercurrentListener(addedOvercurrentListener, addOvercurrentResult);
                reply.writeNoException();
                reply.writeInt(1);
-               addOvercurrentResult.writeToParcel(reply, 1);
+               addOvercurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 8:
+            case TRANSACTION_removeOvercurrentListener:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                IBinder removedOvercurrentBinder = data.readStrongBinder();
                IOvercurrentListener removedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(removedOvercurrentBinder);
@@ -207,18 +207,18 @@ public interface IModuleManagerService extends IInterface {
                this.removeOvercurrentListener(removedOvercurrentListener, removeOvercurrentResult);
                reply.writeNoException();
                reply.writeInt(1);
-               removeOvercurrentResult.writeToParcel(reply, 1);
+               removeOvercurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 9:
+            case TRANSACTION_getOvercurrentStatus:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                RemoteCallResult overcurrentResult = new RemoteCallResult();
                boolean overcurrent = this.getOvercurrentStatus(overcurrentResult);
                reply.writeNoException();
                reply.writeInt(overcurrent ? 1 : 0);
                reply.writeInt(1);
-               overcurrentResult.writeToParcel(reply, 1);
+               overcurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 10:
+            case TRANSACTION_setFakeOvercurrentStatus:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                // Booleans travel as ints. Any non-zero value reads as true, while the Proxy only
                // ever sends 1 or 0.
@@ -228,9 +228,9 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(fakeStatusSet ? 1 : 0);
                reply.writeInt(1);
-               fakeStatusResult.writeToParcel(reply, 1);
+               fakeStatusResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 11:
+            case TRANSACTION_setFakePortOvercurrentStatus:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int portOvercurrentBay = data.readInt();
                boolean portOvercurrent = 0 != data.readInt();
@@ -239,9 +239,9 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(portOvercurrentSet ? 1 : 0);
                reply.writeInt(1);
-               portOvercurrentResult.writeToParcel(reply, 1);
+               portOvercurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 12:
+            case TRANSACTION_setFakePortAttachedStatus:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int portAttachedBay = data.readInt();
                boolean portAttached = 0 != data.readInt();
@@ -250,9 +250,9 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(portAttachedSet ? 1 : 0);
                reply.writeInt(1);
-               portAttachedResult.writeToParcel(reply, 1);
+               portAttachedResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 13:
+            case TRANSACTION_notifyUserEnable:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int enableBay = data.readInt();
                boolean enable = 0 != data.readInt();
@@ -261,9 +261,9 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(enableNotified ? 1 : 0);
                reply.writeInt(1);
-               enableResult.writeToParcel(reply, 1);
+               enableResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 14:
+            case TRANSACTION_claimModule:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                // The caller binder comes before the bay, then the provider ID, then the power
                // extension. This matches the write order in Proxy.claimModule.
@@ -280,9 +280,9 @@ public interface IModuleManagerService extends IInterface {
                // plus whatever claimResult holds.
                reply.writeStrongBinder(adapter != null ? adapter.asBinder() : null);
                reply.writeInt(1);
-               claimResult.writeToParcel(reply, 1);
+               claimResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 15:
+            case TRANSACTION_isPpsAvailable:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                int ppsBay = data.readInt();
                RemoteCallResult ppsResult = new RemoteCallResult();
@@ -290,21 +290,21 @@ public interface IModuleManagerService extends IInterface {
                reply.writeNoException();
                reply.writeInt(ppsAvailable ? 1 : 0);
                reply.writeInt(1);
-               ppsResult.writeToParcel(reply, 1);
+               ppsResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            case 16:
+            case TRANSACTION_getEmpowerFirmwareVersion:
                data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
                RemoteCallResult firmwareResult = new RemoteCallResult();
                int firmwareVersion = this.getEmpowerFirmwareVersion(firmwareResult);
                reply.writeNoException();
                reply.writeInt(firmwareVersion);
                reply.writeInt(1);
-               firmwareResult.writeToParcel(reply, 1);
+               firmwareResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
-            // This is the platform's interface-descriptor query code
-            // (IBinder.INTERFACE_TRANSACTION). It is answered before any enforceInterface check,
-            // because the caller is asking which interface this binder speaks.
-            case 1598968902:
+            // This is the platform's interface-descriptor query code. It is answered before any
+            // enforceInterface check, because the caller is asking which interface this binder
+            // speaks.
+            case INTERFACE_TRANSACTION:
                reply.writeString("com.welvavex.empower.internal.IModuleManagerService");
                return true;
             default:
@@ -381,7 +381,7 @@ public interface IModuleManagerService extends IInterface {
                // When transact returns false and a default implementation has been registered, the
                // call goes to it instead of reading the reply. The inverted condition in the other
                // methods expresses the same rule.
-               if (!this.mRemote.transact(1, _data, _reply, 0) && IModuleManagerService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getModuleBayCount, _data, _reply, 0) && IModuleManagerService.Stub.getDefaultImpl() != null) {
                   _result = IModuleManagerService.Stub.getDefaultImpl().getModuleBayCount();
                   return _result;
                }
@@ -415,7 +415,7 @@ public interface IModuleManagerService extends IInterface {
                   _data.writeInt(0);
                }
 
-               if (!this.mRemote.transact(2, _data, _reply, 0) && IModuleManagerService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getModuleBayIndex, _data, _reply, 0) && IModuleManagerService.Stub.getDefaultImpl() != null) {
                   _result = IModuleManagerService.Stub.getDefaultImpl().getModuleBayIndex(device);
                   return _result;
                }
@@ -441,7 +441,7 @@ public interface IModuleManagerService extends IInterface {
                // This is the normal path: the remote handled the code, or no default
                // implementation exists, so the reply is parsed. The order is the exception marker,
                // the status presence flag plus body, then the result presence flag plus body.
-               if (this.mRemote.transact(3, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_getModuleStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      _result = ModuleStatus.CREATOR.createFromParcel(_reply);
@@ -477,7 +477,7 @@ public interface IModuleManagerService extends IInterface {
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
                _data.writeInt(moduleBay);
-               if (this.mRemote.transact(4, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_getModuleProperties, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      _result = HashMapWrapper.CREATOR.createFromParcel(_reply);
@@ -522,7 +522,7 @@ public interface IModuleManagerService extends IInterface {
                // A null listener is sent as a null binder. The Stub side then receives null from
                // IModuleListener.Stub.asInterface.
                _data.writeStrongBinder(listenerBinder);
-               if (this.mRemote.transact(5, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_addModuleListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);
@@ -554,7 +554,7 @@ public interface IModuleManagerService extends IInterface {
                }
 
                _data.writeStrongBinder(listenerBinder);
-               if (this.mRemote.transact(6, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_removeModuleListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);
@@ -585,7 +585,7 @@ public interface IModuleManagerService extends IInterface {
                }
 
                _data.writeStrongBinder(listenerBinder);
-               if (this.mRemote.transact(7, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_addOvercurrentListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);
@@ -616,7 +616,7 @@ public interface IModuleManagerService extends IInterface {
                }
 
                _data.writeStrongBinder(listenerBinder);
-               if (this.mRemote.transact(8, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_removeOvercurrentListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);
@@ -640,7 +640,7 @@ public interface IModuleManagerService extends IInterface {
             boolean _result;
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
-               if (this.mRemote.transact(9, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_getOvercurrentStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   // The boolean comes before the result flag, because the Stub writes the status
                   // before the RemoteCallResult.
@@ -669,7 +669,7 @@ public interface IModuleManagerService extends IInterface {
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
                _data.writeInt(newStatus ? 1 : 0);
-               if (this.mRemote.transact(10, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_setFakeOvercurrentStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   _result = 0 != _reply.readInt();
                   if (0 != _reply.readInt()) {
@@ -689,7 +689,7 @@ public interface IModuleManagerService extends IInterface {
          }
 
          /**
-          * Bay first, then the boolean as 1 or 0, to match the two reads in case 11.
+          * Bay first, then the boolean as 1 or 0, to match the two reads in its onTransact branch.
           */
          public boolean setFakePortOvercurrentStatus(int moduleBay, boolean newStatus, RemoteCallResult result) throws RemoteException {
             Parcel _data = Parcel.obtain();
@@ -700,7 +700,7 @@ public interface IModuleManagerService extends IInterface {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
                _data.writeInt(moduleBay);
                _data.writeInt(newStatus ? 1 : 0);
-               if (this.mRemote.transact(11, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_setFakePortOvercurrentStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   _result = 0 != _reply.readInt();
                   if (0 != _reply.readInt()) {
@@ -728,7 +728,7 @@ public interface IModuleManagerService extends IInterface {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
                _data.writeInt(moduleBay);
                _data.writeInt(newStatus ? 1 : 0);
-               if (this.mRemote.transact(12, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_setFakePortAttachedStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   _result = 0 != _reply.readInt();
                   if (0 != _reply.readInt()) {
@@ -756,7 +756,7 @@ public interface IModuleManagerService extends IInterface {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
                _data.writeInt(moduleBay);
                _data.writeInt(enable ? 1 : 0);
-               if (this.mRemote.transact(13, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_notifyUserEnable, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   _result = 0 != _reply.readInt();
                   if (0 != _reply.readInt()) {
@@ -795,10 +795,10 @@ public interface IModuleManagerService extends IInterface {
                }
 
                _data.writeStrongBinder(powerExtBinder);
-               if (this.mRemote.transact(14, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_claimModule, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   // Reading the adapter binder must come before the result flag, matching the
-                  // write order in case 14.
+                  // write order in onTransact.
                   _result = com.welvavex.empower.internal.IAgentAdapter.Stub.asInterface(_reply.readStrongBinder());
                   if (0 != _reply.readInt()) {
                      result.readFromParcel(_reply);
@@ -824,7 +824,7 @@ public interface IModuleManagerService extends IInterface {
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
                _data.writeInt(moduleBay);
-               if (this.mRemote.transact(15, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_isPpsAvailable, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   _result = 0 != _reply.readInt();
                   if (0 != _reply.readInt()) {
@@ -850,7 +850,7 @@ public interface IModuleManagerService extends IInterface {
             int _result;
             try {
                _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
-               if (this.mRemote.transact(16, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
+               if (this.mRemote.transact(TRANSACTION_getEmpowerFirmwareVersion, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   // The firmware version is a raw int read before the result flag. The reply gives
                   // no separate marker for a missing value.
