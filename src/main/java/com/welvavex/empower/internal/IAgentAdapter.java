@@ -32,7 +32,7 @@ public interface IAgentAdapter extends IInterface {
       static final int TRANSACTION_release = 3;
 
       public Stub() {
-         this.attachInterface(this, "com.welvavex.empower.internal.IAgentAdapter");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       /**
@@ -43,7 +43,7 @@ public interface IAgentAdapter extends IInterface {
          if (obj == null) {
             return null;
          } else {
-            IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IAgentAdapter");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             return iin != null && iin instanceof IAgentAdapter ? (IAgentAdapter)iin : new IAgentAdapter.Stub.Proxy(obj);
          }
       }
@@ -55,7 +55,7 @@ public interface IAgentAdapter extends IInterface {
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          switch(code) {
             case TRANSACTION_getStatus:
-               data.enforceInterface("com.welvavex.empower.internal.IAgentAdapter");
+               data.enforceInterface(DESCRIPTOR);
                RemoteCallResult statusResult = new RemoteCallResult();
                ModuleStatus status = this.getStatus(statusResult);
                reply.writeNoException();
@@ -70,7 +70,7 @@ public interface IAgentAdapter extends IInterface {
                statusResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_notifyAgentEnable:
-               data.enforceInterface("com.welvavex.empower.internal.IAgentAdapter");
+               data.enforceInterface(DESCRIPTOR);
                boolean enable = 0 != data.readInt();
                RemoteCallResult enableResult = new RemoteCallResult();
                this.notifyAgentEnable(enable, enableResult);
@@ -79,7 +79,7 @@ public interface IAgentAdapter extends IInterface {
                enableResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_release:
-               data.enforceInterface("com.welvavex.empower.internal.IAgentAdapter");
+               data.enforceInterface(DESCRIPTOR);
                RemoteCallResult releaseResult = new RemoteCallResult();
                this.release(releaseResult);
                reply.writeNoException();
@@ -87,7 +87,7 @@ public interface IAgentAdapter extends IInterface {
                releaseResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case INTERFACE_TRANSACTION:
-               reply.writeString("com.welvavex.empower.internal.IAgentAdapter");
+               reply.writeString(DESCRIPTOR);
                return true;
             default:
                return super.onTransact(code, data, reply, flags);
@@ -130,7 +130,7 @@ public interface IAgentAdapter extends IInterface {
          }
 
          public String getInterfaceDescriptor() {
-            return "com.welvavex.empower.internal.IAgentAdapter";
+            return DESCRIPTOR;
          }
 
          public ModuleStatus getStatus(RemoteCallResult result) throws RemoteException {
@@ -139,7 +139,7 @@ public interface IAgentAdapter extends IInterface {
 
             ModuleStatus _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IAgentAdapter");
+               _data.writeInterfaceToken(DESCRIPTOR);
                if (this.mRemote.transact(TRANSACTION_getStatus, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
@@ -169,7 +169,7 @@ public interface IAgentAdapter extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IAgentAdapter");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(enable ? 1 : 0);
                if (this.mRemote.transact(TRANSACTION_notifyAgentEnable, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
@@ -193,7 +193,7 @@ public interface IAgentAdapter extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IAgentAdapter");
+               _data.writeInterfaceToken(DESCRIPTOR);
                if (this.mRemote.transact(TRANSACTION_release, _data, _reply, 0) || IAgentAdapter.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {

@@ -37,9 +37,9 @@ public interface IModuleListener extends IInterface {
         static final int TRANSACTION_propertiesChanged = 2;
 
         public Stub() {
-            // This string must equal DESCRIPTOR. If it differs, queryLocalInterface in asInterface
-            // misses, and a caller in the same process gets a Proxy instead of this object.
-            this.attachInterface(this, "com.welvavex.empower.internal.IModuleListener");
+            // Registering under DESCRIPTOR lets queryLocalInterface in asInterface find this
+            // object, so a caller in the same process gets it instead of a Proxy.
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -50,7 +50,7 @@ public interface IModuleListener extends IInterface {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IModuleListener");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 return iin != null && iin instanceof IModuleListener ? (IModuleListener)iin : new com.welvavex.empower.internal.IModuleListener.Stub.Proxy(obj);
             }
         }
@@ -181,7 +181,7 @@ public interface IModuleListener extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.welvavex.empower.internal.IModuleListener";
+                return DESCRIPTOR;
             }
         }
 

@@ -77,7 +77,7 @@ public interface IModuleManagerService extends IInterface {
       public Stub() {
          // Registering this object under the descriptor lets queryLocalInterface in asInterface
          // find it for callers in the same process.
-         this.attachInterface(this, "com.welvavex.empower.internal.IModuleManagerService");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       /**
@@ -89,7 +89,7 @@ public interface IModuleManagerService extends IInterface {
          if (obj == null) {
             return null;
          } else {
-            IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IModuleManagerService");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             return iin != null && iin instanceof IModuleManagerService ? (IModuleManagerService)iin : new IModuleManagerService.Stub.Proxy(obj);
          }
       }
@@ -106,13 +106,13 @@ public interface IModuleManagerService extends IInterface {
                // enforceInterface rejects a parcel whose leading token is not this descriptor.
                // Every branch calls it first, because the Proxy writes that token before any
                // argument.
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int bayCount = this.getModuleBayCount();
                reply.writeNoException();
                reply.writeInt(bayCount);
                return true;
             case TRANSACTION_getModuleBayIndex:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                UsbDevice device;
                // A leading 0 means the client passed a null device, and null is handed to the
                // implementation unchanged. Any other value means a UsbDevice body follows.
@@ -127,7 +127,7 @@ public interface IModuleManagerService extends IInterface {
                reply.writeInt(bayIndex);
                return true;
             case TRANSACTION_getModuleStatus:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int statusBay = data.readInt();
                // The server never sees the caller's RemoteCallResult. A fresh one is built here,
                // filled by the implementation and parcelled back, so it acts as an out-parameter
@@ -152,7 +152,7 @@ public interface IModuleManagerService extends IInterface {
                statusResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_getModuleProperties:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int propertiesBay = data.readInt();
                RemoteCallResult propertiesResult = new RemoteCallResult();
                HashMapWrapper properties = this.getModuleProperties(propertiesBay, propertiesResult);
@@ -168,7 +168,7 @@ public interface IModuleManagerService extends IInterface {
                propertiesResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_addModuleListener:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int addListenerBay = data.readInt();
                IBinder addedListenerBinder = data.readStrongBinder();
                IModuleListener addedListener = IModuleListener.Stub.asInterface(addedListenerBinder);
@@ -179,7 +179,7 @@ public interface IModuleManagerService extends IInterface {
                addListenerResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_removeModuleListener:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int removeListenerBay = data.readInt();
                IBinder removedListenerBinder = data.readStrongBinder();
                IModuleListener removedListener = IModuleListener.Stub.asInterface(removedListenerBinder);
@@ -190,7 +190,7 @@ public interface IModuleManagerService extends IInterface {
                removeListenerResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_addOvercurrentListener:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                IBinder addedOvercurrentBinder = data.readStrongBinder();
                IOvercurrentListener addedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(addedOvercurrentBinder);
                RemoteCallResult addOvercurrentResult = new RemoteCallResult();
@@ -200,7 +200,7 @@ public interface IModuleManagerService extends IInterface {
                addOvercurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_removeOvercurrentListener:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                IBinder removedOvercurrentBinder = data.readStrongBinder();
                IOvercurrentListener removedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(removedOvercurrentBinder);
                RemoteCallResult removeOvercurrentResult = new RemoteCallResult();
@@ -210,7 +210,7 @@ public interface IModuleManagerService extends IInterface {
                removeOvercurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_getOvercurrentStatus:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                RemoteCallResult overcurrentResult = new RemoteCallResult();
                boolean overcurrent = this.getOvercurrentStatus(overcurrentResult);
                reply.writeNoException();
@@ -219,7 +219,7 @@ public interface IModuleManagerService extends IInterface {
                overcurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_setFakeOvercurrentStatus:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                // Booleans travel as ints. Any non-zero value reads as true, while the Proxy only
                // ever sends 1 or 0.
                boolean fakeStatus = 0 != data.readInt();
@@ -231,7 +231,7 @@ public interface IModuleManagerService extends IInterface {
                fakeStatusResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_setFakePortOvercurrentStatus:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int portOvercurrentBay = data.readInt();
                boolean portOvercurrent = 0 != data.readInt();
                RemoteCallResult portOvercurrentResult = new RemoteCallResult();
@@ -242,7 +242,7 @@ public interface IModuleManagerService extends IInterface {
                portOvercurrentResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_setFakePortAttachedStatus:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int portAttachedBay = data.readInt();
                boolean portAttached = 0 != data.readInt();
                RemoteCallResult portAttachedResult = new RemoteCallResult();
@@ -253,7 +253,7 @@ public interface IModuleManagerService extends IInterface {
                portAttachedResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_notifyUserEnable:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int enableBay = data.readInt();
                boolean enable = 0 != data.readInt();
                RemoteCallResult enableResult = new RemoteCallResult();
@@ -264,7 +264,7 @@ public interface IModuleManagerService extends IInterface {
                enableResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_claimModule:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                // The caller binder comes before the bay, then the provider ID, then the power
                // extension. This matches the write order in Proxy.claimModule.
                IBinder caller = data.readStrongBinder();
@@ -283,7 +283,7 @@ public interface IModuleManagerService extends IInterface {
                claimResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_isPpsAvailable:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                int ppsBay = data.readInt();
                RemoteCallResult ppsResult = new RemoteCallResult();
                boolean ppsAvailable = this.isPpsAvailable(ppsBay, ppsResult);
@@ -293,7 +293,7 @@ public interface IModuleManagerService extends IInterface {
                ppsResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             case TRANSACTION_getEmpowerFirmwareVersion:
-               data.enforceInterface("com.welvavex.empower.internal.IModuleManagerService");
+               data.enforceInterface(DESCRIPTOR);
                RemoteCallResult firmwareResult = new RemoteCallResult();
                int firmwareVersion = this.getEmpowerFirmwareVersion(firmwareResult);
                reply.writeNoException();
@@ -305,7 +305,7 @@ public interface IModuleManagerService extends IInterface {
             // enforceInterface check, because the caller is asking which interface this binder
             // speaks.
             case INTERFACE_TRANSACTION:
-               reply.writeString("com.welvavex.empower.internal.IModuleManagerService");
+               reply.writeString(DESCRIPTOR);
                return true;
             default:
                return super.onTransact(code, data, reply, flags);
@@ -360,11 +360,10 @@ public interface IModuleManagerService extends IInterface {
          }
 
          /**
-          * This must equal the token written by writeInterfaceToken and checked by
-          * enforceInterface.
+          * The same token that writeInterfaceToken writes and enforceInterface checks.
           */
          public String getInterfaceDescriptor() {
-            return "com.welvavex.empower.internal.IModuleManagerService";
+            return DESCRIPTOR;
          }
 
          /**
@@ -377,7 +376,7 @@ public interface IModuleManagerService extends IInterface {
 
             int _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                // When transact returns false and a default implementation has been registered, the
                // call goes to it instead of reading the reply. The inverted condition in the other
                // methods expresses the same rule.
@@ -405,7 +404,7 @@ public interface IModuleManagerService extends IInterface {
 
             int _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                if (device != null) {
                   _data.writeInt(1);
                   // Flag 0 marks an argument write, not a return value. The 1 written just before
@@ -436,7 +435,7 @@ public interface IModuleManagerService extends IInterface {
 
             ModuleStatus _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                // This is the normal path: the remote handled the code, or no default
                // implementation exists, so the reply is parsed. The order is the exception marker,
@@ -475,7 +474,7 @@ public interface IModuleManagerService extends IInterface {
 
             HashMapWrapper _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                if (this.mRemote.transact(TRANSACTION_getModuleProperties, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
@@ -510,7 +509,7 @@ public interface IModuleManagerService extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                IBinder listenerBinder;
                if (listener != null) {
@@ -544,7 +543,7 @@ public interface IModuleManagerService extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                IBinder listenerBinder;
                if (listener != null) {
@@ -576,7 +575,7 @@ public interface IModuleManagerService extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                IBinder listenerBinder;
                if (listener != null) {
                   listenerBinder = listener.asBinder();
@@ -607,7 +606,7 @@ public interface IModuleManagerService extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                IBinder listenerBinder;
                if (listener != null) {
                   listenerBinder = listener.asBinder();
@@ -639,7 +638,7 @@ public interface IModuleManagerService extends IInterface {
 
             boolean _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                if (this.mRemote.transact(TRANSACTION_getOvercurrentStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   // The boolean comes before the result flag, because the Stub writes the status
@@ -667,7 +666,7 @@ public interface IModuleManagerService extends IInterface {
 
             boolean _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(newStatus ? 1 : 0);
                if (this.mRemote.transact(TRANSACTION_setFakeOvercurrentStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
@@ -697,7 +696,7 @@ public interface IModuleManagerService extends IInterface {
 
             boolean _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                _data.writeInt(newStatus ? 1 : 0);
                if (this.mRemote.transact(TRANSACTION_setFakePortOvercurrentStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
@@ -725,7 +724,7 @@ public interface IModuleManagerService extends IInterface {
 
             boolean _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                _data.writeInt(newStatus ? 1 : 0);
                if (this.mRemote.transact(TRANSACTION_setFakePortAttachedStatus, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
@@ -753,7 +752,7 @@ public interface IModuleManagerService extends IInterface {
 
             boolean _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                _data.writeInt(enable ? 1 : 0);
                if (this.mRemote.transact(TRANSACTION_notifyUserEnable, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
@@ -781,7 +780,7 @@ public interface IModuleManagerService extends IInterface {
 
             IAgentAdapter _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                // The caller binder is written as is, and null is allowed. It is not wrapped in any
                // interface.
                _data.writeStrongBinder(caller);
@@ -822,7 +821,7 @@ public interface IModuleManagerService extends IInterface {
 
             boolean _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
                if (this.mRemote.transact(TRANSACTION_isPpsAvailable, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
@@ -849,7 +848,7 @@ public interface IModuleManagerService extends IInterface {
 
             int _result;
             try {
-               _data.writeInterfaceToken("com.welvavex.empower.internal.IModuleManagerService");
+               _data.writeInterfaceToken(DESCRIPTOR);
                if (this.mRemote.transact(TRANSACTION_getEmpowerFirmwareVersion, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   // The firmware version is a raw int read before the result flag. The reply gives

@@ -37,9 +37,9 @@ public interface IModulePowerExtension extends IInterface {
         static final int TRANSACTION_stateChanged = 4;
 
         public Stub() {
-            // Must be the same string as DESCRIPTOR, so asInterface finds this object through
+            // Registered under DESCRIPTOR, so asInterface finds this object through
             // queryLocalInterface when caller and extension share a process.
-            this.attachInterface(this, "com.welvavex.empower.internal.IModulePowerExtension");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -50,7 +50,7 @@ public interface IModulePowerExtension extends IInterface {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IModulePowerExtension");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 return iin != null && iin instanceof IModulePowerExtension ? (IModulePowerExtension)iin : new com.welvavex.empower.internal.IModulePowerExtension.Stub.Proxy(obj);
             }
         }
@@ -209,7 +209,7 @@ public interface IModulePowerExtension extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.welvavex.empower.internal.IModulePowerExtension";
+                return DESCRIPTOR;
             }
         }
 

@@ -23,7 +23,7 @@ public interface IOvercurrentListener extends IInterface {
         static final int TRANSACTION_globalOcChanged = 1;
 
         public Stub() {
-            this.attachInterface(this, "com.welvavex.empower.internal.IOvercurrentListener");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -34,7 +34,7 @@ public interface IOvercurrentListener extends IInterface {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IOvercurrentListener");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 return iin != null && iin instanceof IOvercurrentListener ? (IOvercurrentListener)iin : new com.welvavex.empower.internal.IOvercurrentListener.Stub.Proxy(obj);
             }
         }
@@ -100,7 +100,7 @@ public interface IOvercurrentListener extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.welvavex.empower.internal.IOvercurrentListener";
+                return DESCRIPTOR;
             }
         }
 

@@ -34,9 +34,9 @@ public interface IScioConfigurationListener extends IInterface {
         static final int TRANSACTION_configurationDeregistered = 2;
 
         public Stub() {
-            // Same string as DESCRIPTOR, so a listener in the caller's process is found by
+            // Registered under DESCRIPTOR, so a listener in the caller's process is found by
             // queryLocalInterface and called directly.
-            this.attachInterface(this, "com.welvavex.empower.internal.IScioConfigurationListener");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -47,7 +47,7 @@ public interface IScioConfigurationListener extends IInterface {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.welvavex.empower.internal.IScioConfigurationListener");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 return iin != null && iin instanceof IScioConfigurationListener ? (IScioConfigurationListener)iin : new com.welvavex.empower.internal.IScioConfigurationListener.Stub.Proxy(obj);
             }
         }
@@ -173,7 +173,7 @@ public interface IScioConfigurationListener extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.welvavex.empower.internal.IScioConfigurationListener";
+                return DESCRIPTOR;
             }
         }
 
