@@ -144,12 +144,12 @@ public abstract class AbstractAgent {
         // 0 already means wait forever, so a negative timeout has no meaning and is rejected.
         if (timeoutMillis < 0) throw new IllegalArgumentException();
         final boolean loopForever = timeoutMillis == 0;
-        long timedOut = timeoutMillis + System.currentTimeMillis();
+        long deadline = timeoutMillis + System.currentTimeMillis();
         synchronized (mUsbDeviceLock) {
             // Each pass recomputes the remaining time, so a 500 ms timeout woken early at 200 ms
             // waits 300 ms more. With a timeout of 0, loopTime stays 0, and wait(0) blocks until
             // notified.
-            for (long loopTime = timeoutMillis; !mUsbDeviceValid; loopTime = loopForever ? 0 : timedOut - System.currentTimeMillis()) {
+            for (long loopTime = timeoutMillis; !mUsbDeviceValid; loopTime = loopForever ? 0 : deadline - System.currentTimeMillis()) {
                 // The shutdown flag is checked before every wait, so the notifyAll in shutdown()
                 // releases waiting threads with false instead of leaving them blocked.
                 if (mShutdown || (!loopForever && loopTime <= 0)) {
