@@ -170,8 +170,7 @@ public interface IModuleManagerService extends IInterface {
             case TRANSACTION_addModuleListener:
                data.enforceInterface(DESCRIPTOR);
                int addListenerBay = data.readInt();
-               IBinder addedListenerBinder = data.readStrongBinder();
-               IModuleListener addedListener = IModuleListener.Stub.asInterface(addedListenerBinder);
+               IModuleListener addedListener = IModuleListener.Stub.asInterface(data.readStrongBinder());
                RemoteCallResult addListenerResult = new RemoteCallResult();
                this.addModuleListener(addListenerBay, addedListener, addListenerResult);
                reply.writeNoException();
@@ -181,8 +180,7 @@ public interface IModuleManagerService extends IInterface {
             case TRANSACTION_removeModuleListener:
                data.enforceInterface(DESCRIPTOR);
                int removeListenerBay = data.readInt();
-               IBinder removedListenerBinder = data.readStrongBinder();
-               IModuleListener removedListener = IModuleListener.Stub.asInterface(removedListenerBinder);
+               IModuleListener removedListener = IModuleListener.Stub.asInterface(data.readStrongBinder());
                RemoteCallResult removeListenerResult = new RemoteCallResult();
                this.removeModuleListener(removeListenerBay, removedListener, removeListenerResult);
                reply.writeNoException();
@@ -191,8 +189,7 @@ public interface IModuleManagerService extends IInterface {
                return true;
             case TRANSACTION_addOvercurrentListener:
                data.enforceInterface(DESCRIPTOR);
-               IBinder addedOvercurrentBinder = data.readStrongBinder();
-               IOvercurrentListener addedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(addedOvercurrentBinder);
+               IOvercurrentListener addedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(data.readStrongBinder());
                RemoteCallResult addOvercurrentResult = new RemoteCallResult();
                this.addOvercurrentListener(addedOvercurrentListener, addOvercurrentResult);
                reply.writeNoException();
@@ -201,8 +198,7 @@ public interface IModuleManagerService extends IInterface {
                return true;
             case TRANSACTION_removeOvercurrentListener:
                data.enforceInterface(DESCRIPTOR);
-               IBinder removedOvercurrentBinder = data.readStrongBinder();
-               IOvercurrentListener removedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(removedOvercurrentBinder);
+               IOvercurrentListener removedOvercurrentListener = com.welvavex.empower.internal.IOvercurrentListener.Stub.asInterface(data.readStrongBinder());
                RemoteCallResult removeOvercurrentResult = new RemoteCallResult();
                this.removeOvercurrentListener(removedOvercurrentListener, removeOvercurrentResult);
                reply.writeNoException();
@@ -270,8 +266,7 @@ public interface IModuleManagerService extends IInterface {
                IBinder caller = data.readStrongBinder();
                int claimBay = data.readInt();
                String powerProviderID = data.readString();
-               IBinder powerExtBinder = data.readStrongBinder();
-               IModulePowerExtension powerExt = com.welvavex.empower.internal.IModulePowerExtension.Stub.asInterface(powerExtBinder);
+               IModulePowerExtension powerExt = com.welvavex.empower.internal.IModulePowerExtension.Stub.asInterface(data.readStrongBinder());
                RemoteCallResult claimResult = new RemoteCallResult();
                IAgentAdapter adapter = this.claimModule(caller, claimBay, powerProviderID, powerExt, claimResult);
                reply.writeNoException();
@@ -381,8 +376,7 @@ public interface IModuleManagerService extends IInterface {
                // call goes to it instead of reading the reply. The inverted condition in the other
                // methods expresses the same rule.
                if (!this.mRemote.transact(TRANSACTION_getModuleBayCount, _data, _reply, 0) && IModuleManagerService.Stub.getDefaultImpl() != null) {
-                  _result = IModuleManagerService.Stub.getDefaultImpl().getModuleBayCount();
-                  return _result;
+                  return IModuleManagerService.Stub.getDefaultImpl().getModuleBayCount();
                }
 
                _reply.readException();
@@ -415,8 +409,7 @@ public interface IModuleManagerService extends IInterface {
                }
 
                if (!this.mRemote.transact(TRANSACTION_getModuleBayIndex, _data, _reply, 0) && IModuleManagerService.Stub.getDefaultImpl() != null) {
-                  _result = IModuleManagerService.Stub.getDefaultImpl().getModuleBayIndex(device);
-                  return _result;
+                  return IModuleManagerService.Stub.getDefaultImpl().getModuleBayIndex(device);
                }
 
                _reply.readException();
@@ -511,16 +504,9 @@ public interface IModuleManagerService extends IInterface {
             try {
                _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
-               IBinder listenerBinder;
-               if (listener != null) {
-                  listenerBinder = listener.asBinder();
-               } else {
-                  listenerBinder = null;
-               }
-
                // A null listener is sent as a null binder. The Stub side then receives null from
                // IModuleListener.Stub.asInterface.
-               _data.writeStrongBinder(listenerBinder);
+               _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                if (this.mRemote.transact(TRANSACTION_addModuleListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
@@ -545,14 +531,7 @@ public interface IModuleManagerService extends IInterface {
             try {
                _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(moduleBay);
-               IBinder listenerBinder;
-               if (listener != null) {
-                  listenerBinder = listener.asBinder();
-               } else {
-                  listenerBinder = null;
-               }
-
-               _data.writeStrongBinder(listenerBinder);
+               _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                if (this.mRemote.transact(TRANSACTION_removeModuleListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
@@ -576,14 +555,7 @@ public interface IModuleManagerService extends IInterface {
 
             try {
                _data.writeInterfaceToken(DESCRIPTOR);
-               IBinder listenerBinder;
-               if (listener != null) {
-                  listenerBinder = listener.asBinder();
-               } else {
-                  listenerBinder = null;
-               }
-
-               _data.writeStrongBinder(listenerBinder);
+               _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                if (this.mRemote.transact(TRANSACTION_addOvercurrentListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
@@ -607,14 +579,7 @@ public interface IModuleManagerService extends IInterface {
 
             try {
                _data.writeInterfaceToken(DESCRIPTOR);
-               IBinder listenerBinder;
-               if (listener != null) {
-                  listenerBinder = listener.asBinder();
-               } else {
-                  listenerBinder = null;
-               }
-
-               _data.writeStrongBinder(listenerBinder);
+               _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                if (this.mRemote.transact(TRANSACTION_removeOvercurrentListener, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   if (0 != _reply.readInt()) {
@@ -786,14 +751,7 @@ public interface IModuleManagerService extends IInterface {
                _data.writeStrongBinder(caller);
                _data.writeInt(moduleBay);
                _data.writeString(powerProviderID);
-               IBinder powerExtBinder;
-               if (powerExt != null) {
-                  powerExtBinder = powerExt.asBinder();
-               } else {
-                  powerExtBinder = null;
-               }
-
-               _data.writeStrongBinder(powerExtBinder);
+               _data.writeStrongBinder(powerExt != null ? powerExt.asBinder() : null);
                if (this.mRemote.transact(TRANSACTION_claimModule, _data, _reply, 0) || IModuleManagerService.Stub.getDefaultImpl() == null) {
                   _reply.readException();
                   // Reading the adapter binder must come before the result flag, matching the
